@@ -10,7 +10,6 @@ import java.util.*;
 import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
@@ -18,13 +17,14 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 	final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, Command> commands = new HashMap<>();
-	private final Map<Class<?>, Object> services = new HashMap<>();
+	private final Permission permission = new Permission();
 	private final List<Object[]> handlers = new ArrayList<>();
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long clock;
@@ -40,10 +40,8 @@ public class Server {
 		}
 	}
 
-	/** Registers Vault's permissions, then loads and enables the plug-in that plugin.yml names. */
 	public Server() throws Exception {
 		Bukkit.server = this;
-		services.put(Permission.class, new Permission());
 		BufferedReader in = new BufferedReader(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml"), "UTF-8"));
 		String main = null, section = "";
 		for (String line; (line = in.readLine()) != null;) {
@@ -61,7 +59,7 @@ public class Server {
 	public Command getPluginCommand(String name) {return commands.get(name);}
 
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		return new RegisteredServiceProvider<>(service.cast(services.get(service)));
+		return new RegisteredServiceProvider<>(service.cast(permission));
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -80,7 +78,6 @@ public class Server {
 		return new Item(stack);
 	}
 
-	/** Hands the event to each handler that takes its type. */
 	private <E extends Event> E fire(E event) {
 		for (Object[] h : handlers) {
 			Method m = (Method) h[1];
@@ -89,7 +86,6 @@ public class Server {
 		return event;
 	}
 
-	/** Prints what fails and goes on, as a server logs it. */
 	private void safely(Action action) {
 		try {
 			action.run();
@@ -102,11 +98,9 @@ public class Server {
 		return w.length > i ? Integer.parseInt(w[i]) : otherwise;
 	}
 
-	/** One line typed at the console: see the README. */
 	private void console(String[] w) {
 		if (w.length > 1 && w[1].startsWith("/")) {
-			CommandSender sender = w[0].equals("console") ? new CommandSender("console") : players.get(w[0]);
-			commands.get(w[1].substring(1)).execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+			commands.get(w[1].substring(1)).execute(players.get(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			return;
 		}
 		if (w[0].equals("join")) {
@@ -119,17 +113,14 @@ public class Server {
 			p.getInventory().setItem(n, new ItemStack(arg(w, 3, 0), arg(w, 4, 1)));
 		} else if (w[0].equals("click")) {
 			ItemStack cursor = new ItemStack(arg(w, 3, 0));
-			if (fire(new InventoryClickEvent(p, n, cursor)).isCancelled()) {System.out.println("click cancelled");}
-			else {p.getInventory().setItem(n, cursor);}
+			PlayerInventory clicked = players.get(w[w.length > 4 ? 4 : 1]).getInventory();
+			if (fire(new InventoryClickEvent(p, n, cursor, clicked)).isCancelled()) {System.out.println("click cancelled");}
+			else {clicked.setItem(n, cursor);}
 		} else if (w[0].equals("hold")) {
 			fire(new PlayerItemHeldEvent(p, n));
 			p.getInventory().setHeldItemSlot(n);
 		} else if (w[0].equals("pickup")) {
-			Item item = dropItem(p.getLocation(), new ItemStack(n, arg(w, 3, 1)));
-			if (!fire(new PlayerPickupItemEvent(p, item)).isCancelled()) {
-				p.getInventory().addItem(item.getItemStack());
-				item.remove();
-			}
+			fire(new PlayerPickupItemEvent(p, dropItem(p.getLocation(), new ItemStack(n, arg(w, 3, 1)))));
 		} else if (w[0].equals("tick")) {
 			for (int i = 0; i < arg(w, 1, 1); i++) {
 				clock++;

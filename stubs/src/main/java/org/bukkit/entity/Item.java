@@ -5,10 +5,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class Item {
-	private final ItemStack stack;
+	private ItemStack stack;
 
 	public Item(ItemStack stack) {this.stack = stack;}
 	public ItemStack getItemStack() {return stack;}
+	public void setItemStack(ItemStack stack) {this.stack = stack;}
 	public void setVelocity(Vector velocity) {System.out.println(stack + " flies at " + velocity);}
 	public void remove() {System.out.println("removed " + stack + " from the world");}
 }

@@ -23,7 +23,6 @@ public class Player extends CommandSender {
 
 	public boolean hasPermission(String node) {return nodes.contains(node);}
 	public PlayerInventory getInventory() {return inventory;}
-	/** The stand-in server is its own one world. */
 	public Server getWorld() {return Bukkit.getServer();}
 	public Location getLocation() {return new Location();}
 	public void openInventory(PlayerInventory inventory) {System.out.println(name + " opens " + inventory);}

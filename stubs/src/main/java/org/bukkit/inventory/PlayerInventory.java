@@ -12,11 +12,9 @@ public class PlayerInventory {
 	public int getHeldItemSlot() {return held;}
 	public void setHeldItemSlot(int slot) {held = slot;}
 	public ItemStack getItem(int slot) {return slots[slot];}
-	/** An air stack empties the slot. */
 	public void setItem(int slot, ItemStack item) {slots[slot] = item == null || item.getTypeId() == 0 ? null : item;}
 	public ItemStack getItemInHand() {return slots[held] == null ? new ItemStack(0) : slots[held];}
 
-	/** Tops up stacks of the same type in slots 0-35, then fills empty ones; returns what did not fit. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int i = 0; i < items.length; i++) {
