@@ -24,6 +24,8 @@ public class ItemControlItemHeldHandler implements Listener {
 	public void inventoryClick (InventoryClickEvent e) {
 		// The cursor stack is the item being placed. The branches are checked in order, so a click
 		// sends at most one message. Slots 36 to 39 are boots, leggings, chestplate and helmet.
+		// Only a cursor item placed into the clicker's own inventory is checked.
+		if (e.getCursor().getTypeId() == 0 || !e.getWhoClicked().getInventory().equals(e.getClickedInventory())) {return;}
 		if (!ItemControl.permission.has(((Player)e.getWhoClicked()), "ic.hold." + e.getCursor().getTypeId()) && e.getSlot() == e.getWhoClicked().getInventory().getHeldItemSlot()) {
 			e.setCancelled(true);
 			ItemControlMessage m = new ItemControlMessage(((Player)e.getWhoClicked()));
@@ -50,18 +52,20 @@ public class ItemControlItemHeldHandler implements Listener {
 
 	@EventHandler (priority = EventPriority.NORMAL)
 	public void playerPickupItem (PlayerPickupItemEvent e) {
-		// This pickup is always cancelled below. The item entity is removed, and its stack is
-		// added to the inventory here instead.
-		e.getItem().remove();
-		e.getPlayer().getInventory().addItem(e.getItem().getItemStack());
-		// This runs only when the held item lacks ic.hold and has the same type as the picked-up
-		// stack, since the stack may have merged into the hand.
-		if (!ItemControl.permission.has(e.getPlayer(), "ic.hold." + e.getPlayer().getInventory().getItemInHand().getTypeId()) && e.getPlayer().getInventory().getItemInHand().getTypeId() == e.getItem().getItemStack().getTypeId()) {
-			// Block the held slot with a placeholder so the stack is added elsewhere, then empty the hand
+		// This pickup is always cancelled below. Its stack is added to the inventory here instead,
+		// and the item entity keeps what does not fit.
+		ItemStack held = e.getPlayer().getInventory().getItemInHand();
+		HashMap<Integer, ItemStack> left;
+		// This runs only when the picked-up type lacks ic.hold and the stack could go into the hand.
+		if (!ItemControl.permission.has(e.getPlayer(), "ic.hold." + e.getItem().getItemStack().getTypeId()) && (held.getTypeId() == 0 || held.getTypeId() == e.getItem().getItemStack().getTypeId())) {
+			// Block the held slot with a placeholder so the stack is added elsewhere, then put the held stack back
 			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), new ItemStack(1));
-			e.getPlayer().getInventory().addItem(e.getItem().getItemStack());
-			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), new ItemStack(0));
+			left = e.getPlayer().getInventory().addItem(e.getItem().getItemStack());
+			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), held);
+		} else {
+			left = e.getPlayer().getInventory().addItem(e.getItem().getItemStack());
 		}
+		if (left.isEmpty()) {e.getItem().remove();} else {e.getItem().setItemStack(left.get(0));}
 		e.setCancelled(true);
 	}
 	
@@ -96,10 +100,10 @@ public class ItemControlItemHeldHandler implements Listener {
 	}
 
 	/**
-	 * Only the four helmet materials listed count. Any other item in slot 39 returns false.
+	 * Only the five helmet materials listed count. Any other item in slot 39 returns false.
 	 */
 	private boolean isHat (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_HELMET) || i.getType().equals(Material.CHAINMAIL_HELMET) || i.getType().equals(Material.LEATHER_HELMET) || i.getType().equals(Material.IRON_HELMET)) {
+		if (i.getType().equals(Material.DIAMOND_HELMET) || i.getType().equals(Material.CHAINMAIL_HELMET) || i.getType().equals(Material.LEATHER_HELMET) || i.getType().equals(Material.IRON_HELMET) || i.getType().equals(Material.GOLD_HELMET)) {
 			return true;
 		} else {
 			return false;
@@ -107,7 +111,7 @@ public class ItemControlItemHeldHandler implements Listener {
 	}
 	
 	private boolean isChest (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_CHESTPLATE) || i.getType().equals(Material.CHAINMAIL_CHESTPLATE) || i.getType().equals(Material.LEATHER_CHESTPLATE) || i.getType().equals(Material.IRON_CHESTPLATE)) {
+		if (i.getType().equals(Material.DIAMOND_CHESTPLATE) || i.getType().equals(Material.CHAINMAIL_CHESTPLATE) || i.getType().equals(Material.LEATHER_CHESTPLATE) || i.getType().equals(Material.IRON_CHESTPLATE) || i.getType().equals(Material.GOLD_CHESTPLATE)) {
 			return true;
 		} else {
 			return false;
@@ -115,7 +119,7 @@ public class ItemControlItemHeldHandler implements Listener {
 	}
 	
 	private boolean isLegs (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_LEGGINGS) || i.getType().equals(Material.CHAINMAIL_LEGGINGS) || i.getType().equals(Material.LEATHER_LEGGINGS) || i.getType().equals(Material.IRON_LEGGINGS)) {
+		if (i.getType().equals(Material.DIAMOND_LEGGINGS) || i.getType().equals(Material.CHAINMAIL_LEGGINGS) || i.getType().equals(Material.LEATHER_LEGGINGS) || i.getType().equals(Material.IRON_LEGGINGS) || i.getType().equals(Material.GOLD_LEGGINGS)) {
 			return true;
 		} else {
 			return false;
@@ -123,7 +127,7 @@ public class ItemControlItemHeldHandler implements Listener {
 	}
 	
 	private boolean isFeet (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_BOOTS) || i.getType().equals(Material.CHAINMAIL_BOOTS) || i.getType().equals(Material.LEATHER_BOOTS) || i.getType().equals(Material.IRON_BOOTS)) {
+		if (i.getType().equals(Material.DIAMOND_BOOTS) || i.getType().equals(Material.CHAINMAIL_BOOTS) || i.getType().equals(Material.LEATHER_BOOTS) || i.getType().equals(Material.IRON_BOOTS) || i.getType().equals(Material.GOLD_BOOTS)) {
 			return true;
 		} else {
 			return false;

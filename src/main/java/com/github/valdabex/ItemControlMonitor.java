@@ -38,7 +38,7 @@ public class ItemControlMonitor implements Runnable{
 	}
 
 	private boolean isHat (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_HELMET) || i.getType().equals(Material.CHAINMAIL_HELMET) || i.getType().equals(Material.LEATHER_HELMET) || i.getType().equals(Material.IRON_HELMET)) {
+		if (i.getType().equals(Material.DIAMOND_HELMET) || i.getType().equals(Material.CHAINMAIL_HELMET) || i.getType().equals(Material.LEATHER_HELMET) || i.getType().equals(Material.IRON_HELMET) || i.getType().equals(Material.GOLD_HELMET)) {
 			return true;
 		} else {
 			return false;
@@ -46,7 +46,7 @@ public class ItemControlMonitor implements Runnable{
 	}
 	
 	private boolean isChest (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_CHESTPLATE) || i.getType().equals(Material.CHAINMAIL_CHESTPLATE) || i.getType().equals(Material.LEATHER_CHESTPLATE) || i.getType().equals(Material.IRON_CHESTPLATE)) {
+		if (i.getType().equals(Material.DIAMOND_CHESTPLATE) || i.getType().equals(Material.CHAINMAIL_CHESTPLATE) || i.getType().equals(Material.LEATHER_CHESTPLATE) || i.getType().equals(Material.IRON_CHESTPLATE) || i.getType().equals(Material.GOLD_CHESTPLATE)) {
 			return true;
 		} else {
 			return false;
@@ -54,7 +54,7 @@ public class ItemControlMonitor implements Runnable{
 	}
 	
 	private boolean isLegs (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_LEGGINGS) || i.getType().equals(Material.CHAINMAIL_LEGGINGS) || i.getType().equals(Material.LEATHER_LEGGINGS) || i.getType().equals(Material.IRON_LEGGINGS)) {
+		if (i.getType().equals(Material.DIAMOND_LEGGINGS) || i.getType().equals(Material.CHAINMAIL_LEGGINGS) || i.getType().equals(Material.LEATHER_LEGGINGS) || i.getType().equals(Material.IRON_LEGGINGS) || i.getType().equals(Material.GOLD_LEGGINGS)) {
 			return true;
 		} else {
 			return false;
@@ -62,7 +62,7 @@ public class ItemControlMonitor implements Runnable{
 	}
 	
 	private boolean isFeet (ItemStack i) {
-		if (i.getType().equals(Material.DIAMOND_BOOTS) || i.getType().equals(Material.CHAINMAIL_BOOTS) || i.getType().equals(Material.LEATHER_BOOTS) || i.getType().equals(Material.IRON_BOOTS)) {
+		if (i.getType().equals(Material.DIAMOND_BOOTS) || i.getType().equals(Material.CHAINMAIL_BOOTS) || i.getType().equals(Material.LEATHER_BOOTS) || i.getType().equals(Material.IRON_BOOTS) || i.getType().equals(Material.GOLD_BOOTS)) {
 			return true;
 		} else {
 			return false;

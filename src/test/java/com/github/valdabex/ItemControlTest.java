@@ -33,7 +33,6 @@ public class ItemControlTest {
 		return buffer.toString("UTF-8");
 	}
 
-	/** Starts the server, types the lines at its console, and returns what it printed. */
 	static String run(String... lines) throws Exception {
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes("UTF-8")));
 		return capture(() -> Server.main(new String[0]));
@@ -74,24 +73,24 @@ public class ItemControlTest {
 
 	@Test
 	public void clickRefusesEachArmourSlotItsOwnKindOnly() throws Exception {
-		String out = run("join bob ic.hold.3", "click bob 36 305", "click bob 37 300", "click bob 38 311", "click bob 39 306",
-				"click bob 36 298", "click bob 0 3", "click bob 5 276", "inv bob");
+		String out = run("join bob ic.hold.3", "join al", "click bob 36 305", "click bob 37 300", "click bob 38 311", "click bob 39 314",
+				"click bob 36 298", "click bob 0 3", "click bob 0 0", "click bob 5 276", "click al 37 300 bob", "inv bob");
 		for (String part : new String[] {"feet", "legs", "torso", "head"}) {
 			assertTrue(out.contains(told("You may not equip that item on your " + part + ".") + "click cancelled"));
 		}
-		assertTrue(out.endsWith("cancelled\n" + INV + "0: 0=3x1 5=276x1 36=298x1\n"));
+		assertTrue(out.endsWith("cancelled\n" + INV + "0: 5=276x1 36=298x1 37=300x1\n"));
 	}
 
 	@Test
 	public void pickupKeepsAForbiddenItemOutOfTheHand() throws Exception {
-		String out = run("join bob", "pickup bob 276 2", "inv bob");
-		assertTrue(out.endsWith("dropped 276x2\nremoved 276x2 from the world\n" + INV + "0: 1=276x2\n"));
+		String out = run("join bob", "pickup bob 276 2", "give bob 0 276", "pickup bob 276 2", "inv bob");
+		assertTrue(out.endsWith("dropped 276x2\nremoved 276x2 from the world\n" + INV + "0: 0=276x1 1=276x4\n"));
 	}
 
 	@Test
 	public void pickupOfAPermittedItemStaysInTheHand() throws Exception {
-		String out = run("join bob ic.hold.3", "pickup bob 3", "inv bob");
-		assertTrue(out.endsWith("removed 3x1 from the world\n" + INV + "0: 0=3x1\n"));
+		String out = run("join bob ic.hold.3", "pickup bob 3", "inv bob", "pickup bob 3 2304");
+		assertTrue(out.endsWith("removed 3x1 from the world\n" + INV + "0: 0=3x1\ndropped 3x2304\n"));
 	}
 
 	@Test
@@ -116,8 +115,8 @@ public class ItemControlTest {
 	@Test
 	public void monitorDropsOnlyWithoutTheNodeAndAsksNothingOfAnEmptyHand() throws Exception {
 		String out = run("join bob ic.hold.276 ic.equip.304", "join al", "give bob 0 276", "give bob 36 305", "give bob 37 304",
-				"give bob 38 303", "give bob 39 302", "tick 40", "inv bob", "inv al");
-		assertTrue(out.endsWith("Enabled com.github.valdabex.ItemControl\n" + dropped("305x1", EQUIP) + dropped("303x1", EQUIP) + dropped("302x1", EQUIP)
+				"give bob 38 303", "give bob 39 314", "tick 40", "inv bob", "inv al");
+		assertTrue(out.endsWith("Enabled com.github.valdabex.ItemControl\n" + dropped("305x1", EQUIP) + dropped("303x1", EQUIP) + dropped("314x1", EQUIP)
 				+ INV + "0: 0=276x1 37=304x1\nal's inventory, held slot 0:\n"));
 	}
 
