@@ -59,7 +59,7 @@ public class ItemControlItemHeldHandler implements Listener {
 		// This runs only when the picked-up type lacks ic.hold and the stack could go into the hand.
 		if (!ItemControl.permission.has(e.getPlayer(), "ic.hold." + e.getItem().getItemStack().getTypeId()) && (held.getTypeId() == 0 || held.getTypeId() == e.getItem().getItemStack().getTypeId())) {
 			// Block the held slot with a placeholder so the stack is added elsewhere, then put the held stack back
-			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), new ItemStack(1));
+			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), new ItemStack(1, 64));
 			left = e.getPlayer().getInventory().addItem(e.getItem().getItemStack());
 			e.getPlayer().getInventory().setItem(e.getPlayer().getInventory().getHeldItemSlot(), held);
 		} else {
@@ -77,7 +77,7 @@ public class ItemControlItemHeldHandler implements Listener {
 			ItemStack holding = e.getPlayer().getInventory().getItem(e.getNewSlot());
 			
 			// Placeholder keeps the stack from going back into the selected slot
-			e.getPlayer().getInventory().setItem(e.getNewSlot(), new ItemStack(1));
+			e.getPlayer().getInventory().setItem(e.getNewSlot(), new ItemStack(1, 64));
 			
 			HashMap<Integer, ItemStack> dropThis = new HashMap<Integer, ItemStack>();
 			// addItem returns the stacks that did not fit, and those are dropped below. If the

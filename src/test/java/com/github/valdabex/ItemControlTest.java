@@ -83,8 +83,8 @@ public class ItemControlTest {
 
 	@Test
 	public void pickupKeepsAForbiddenItemOutOfTheHand() throws Exception {
-		String out = run("join bob", "pickup bob 276 2", "give bob 0 276", "pickup bob 276 2", "inv bob");
-		assertTrue(out.endsWith("dropped 276x2\nremoved 276x2 from the world\n" + INV + "0: 0=276x1 1=276x4\n"));
+		String out = run("join bob", "pickup bob 1 2", "give bob 0 1", "pickup bob 1 2", "inv bob");
+		assertTrue(out.endsWith("dropped 1x2\nremoved 1x2 from the world\n" + INV + "0: 0=1x1 1=1x4\n"));
 	}
 
 	@Test
@@ -95,8 +95,8 @@ public class ItemControlTest {
 
 	@Test
 	public void holdMovesAForbiddenStackOutOfTheSelectedSlot() throws Exception {
-		String out = run("join bob", "give bob 2 276", "hold bob 2", "inv bob");
-		assertTrue(out.endsWith(told(HAND) + INV + "2: 0=276x1\n"));
+		String out = run("join bob", "give bob 2 1", "hold bob 2", "inv bob");
+		assertTrue(out.endsWith(told(HAND) + INV + "2: 0=1x1\n"));
 	}
 
 	@Test
