@@ -113,7 +113,7 @@ public class Server {
 			p.getInventory().setItem(n, new ItemStack(arg(w, 3, 0), arg(w, 4, 1)));
 		} else if (w[0].equals("click")) {
 			ItemStack cursor = new ItemStack(arg(w, 3, 0));
-			PlayerInventory clicked = players.get(w[w.length > 4 ? 4 : 1]).getInventory();
+			PlayerInventory clicked = (w.length > 4 ? players.get(w[4]) : p).getInventory();
 			if (fire(new InventoryClickEvent(p, n, cursor, clicked)).isCancelled()) {System.out.println("click cancelled");}
 			else {clicked.setItem(n, cursor);}
 		} else if (w[0].equals("hold")) {
