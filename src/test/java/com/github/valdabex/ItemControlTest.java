@@ -12,7 +12,7 @@ import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** The jobs, typed at the console of the stand-in server that loads the plug-in. */
+/** The plug-in in use, typed at the console of the stand-in server that loads it. */
 public class ItemControlTest {
 
 	static final String PREFIX = "\u00a7f[\u00a76ItemControl\u00a7f]";
