@@ -82,7 +82,7 @@ public class ItemControlItemHeldHandler implements Listener {
 			HashMap<Integer, ItemStack> dropThis = new HashMap<Integer, ItemStack>();
 			// addItem returns the stacks that did not fit, and those are dropped below. If the
 			// exception is caught, the map stays empty and nothing is dropped.
-			try{dropThis = e.getPlayer().getInventory().addItem(holding);} catch(java.lang.NullPointerException e1){}
+			try{dropThis = e.getPlayer().getInventory().addItem(holding);} catch(NullPointerException e1){}
 			e.getPlayer().getInventory().setItem(e.getNewSlot(), new ItemStack(0));
 			for (ItemStack is : dropThis.values()) {
 				Item dropped = e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), is);
